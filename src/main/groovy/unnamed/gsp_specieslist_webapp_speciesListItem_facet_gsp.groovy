@@ -106,7 +106,7 @@ printHtmlPart(22)
 createTagBody(4, {->
 expressionOut.print(arr[0])
 })
-invokeTag('link','g',67,['action':("list"),'id':(params.id),'params':([fq:sl.buildFqList(fqs:fqs, fq:"${key}:${arr[0]}"), q: params.q, max: params.max])],4)
+invokeTag('link','g',67,['action':("list"),'id':(params.id),'params':([fq:sl.buildFqList(fqs:fqs, fq:"${QueryService.MATCHED_FAMILY.equals(key) ? 'matched family' : key}:${arr[0]}"), q: params.q, max: params.max])],4)
 printHtmlPart(23)
 expressionOut.print(arr[1])
 printHtmlPart(24)

@@ -37,7 +37,7 @@ class FacetPageTest {
 
     @Test
     void matchedFamilyKeyFiltersAsMatchedFamily() {
-        assertEquals(4, render(QueryService.MATCHED_FAMILY, 5).count('fq=matched+family%3AV'))
+        assertEquals(9, render(QueryService.MATCHED_FAMILY, 5).count('fq=matched+family%3AV'))
     }
 
     @Test
